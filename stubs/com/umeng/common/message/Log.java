@@ -3,6 +3,6 @@ package com.umeng.common.message;
 
 public class Log {
 	public static void e(String tag, String msg) {
-		android.util.Log.e(tag, String.valueOf(msg));
+		android.util.Log.e(tag, "" + msg);
 	}
 }

@@ -35,14 +35,13 @@ public class AppTest {
 	Map<String, String> served = new HashMap<>();
 	HttpServer server;
 
-	/** The README's start. */
 	@RunWith(RobolectricTestRunner.class)
 	public static class Start {
 		@Test
 		public void start() throws Exception {
 			Activity activity = setupActivity(Class.forName(System.getProperty("start", MainActivity.class.getName())).asSubclass(Activity.class));
 			Intent web = shadowOf(activity).getNextStartedActivity();
-			System.out.println("started " + activity + (web == null ? "" : ", which loaded "
+			System.out.println("started " + activity + (web == null ? "" : ", web view loaded "
 					+ shadowOf((WebView) buildActivity(WebViewActivity.class, web).setup().get().findViewById(R.id.webview)).getLastLoadedUrl()));
 		}
 	}
@@ -64,12 +63,12 @@ public class AppTest {
 		server.stop(0);
 	}
 
-	static void await(BooleanSupplier condition) throws Exception {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+	static void await(BooleanSupplier done) throws Exception {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
 			ShadowLooper.idleMainLooper();
 			Thread.sleep(25);
 		}
-		assertTrue(condition.getAsBoolean());
+		assertTrue(done.getAsBoolean());
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import android.app.Activity;
 import cc.briralix.A834.R;
 
 import com.drararia.loadcore.utils.HttpUtils;
+import com.obnerel.commonsurport.MLog;
 import com.obnerel.webview.MyApplication;
 
 import org.json.JSONObject;
@@ -30,7 +31,7 @@ public class UpdateInfoGetter {
 					app.setUpdateInfo(bean);
 				}
 			} catch (Exception e) {
-				e.printStackTrace();
+				MLog.d("UpdateInfoGetter", e.toString());
 			}
 		}).start();
 	}
