@@ -7,7 +7,7 @@ import android.content.Intent;
 
 public class UmengBaseIntentService extends IntentService {
 	public UmengBaseIntentService() {
-		super("UmengBaseIntentService");
+		super("push");
 	}
 
 	@Override

@@ -12,9 +12,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 public class BarcodeUtil {
 	public void encodeBarcode(String type, String contents, Activity activity) {
-		if (!"TEXT_TYPE".equals(type)) {
-			return;
-		}
 		try {
 			BitMatrix matrix = new QRCodeWriter().encode(contents, BarcodeFormat.QR_CODE, 400, 400);
 			int[] pixels = new int[400 * 400];

@@ -12,11 +12,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.drawable.add_local_book);
+		setContentView(R.layout.add_local_book);
 		findView();
 	}
 	private void findView(){
-		Button encodeBtn = (Button) findViewById(R.string.hello_world);
+		Button encodeBtn = (Button) findViewById(R.id.encode_btn);
 		encodeBtn.setOnClickListener(this);
 	}
 
@@ -25,7 +25,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// Only the view registered in findView reaches this branch, so its id and the lookup id
 		// must stay the same.
 		switch (v.getId()) {
-		case R.string.hello_world:
+		case R.id.encode_btn:
 		{
 			BarcodeUtil mBarCodeUtil = new BarcodeUtil();
 			mBarCodeUtil.encodeBarcode("TEXT_TYPE", "http://www.demo-site.example", this);

@@ -93,13 +93,15 @@ public class AppTest {
 	@Test
 	public void customPushShowsNotification() throws Exception {
 		Service service = setupService(MyPushIntentService.class);
-		for (String message : new String[] { "not json", "{'display_type':'x'}", "{'display_type':'custom','body':{'custom':{'title':'Hi','pushId':7}}}" }) {
+		for (String message : new String[] { "not json", "{'display_type':'x'}", "{'display_type':'custom','body':{'custom':{'title':'Hi','pushId':7}}}",
+				"{'display_type':'custom','body':{'custom':{}}}" }) {
 			service.onStartCommand(new Intent().putExtra(MyPushIntentService.BODY, message), 0, 1);
 		}
 		ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
-		await(() -> notifications.size() > 0);
-		TextView title = notifications.getNotification(7).contentView.apply(app, null).findViewById(R.id.notification_title);
-		assertEquals("1 Hi", notifications.size() + " " + title.getText());
+		await(() -> notifications.size() > 1);
+		Notification first = notifications.getNotification(7);
+		TextView title = first.contentView.apply(app, null).findViewById(R.id.notification_title);
+		assertEquals("2 Hi false", notifications.size() + " " + title.getText() + " " + shadowOf(first.contentIntent).isCanceled());
 	}
 
 	@Test
@@ -147,7 +149,7 @@ public class AppTest {
 
 	@Test
 	public void barcodeShowsQrCode() throws Exception {
-		setupActivity(com.obnerel.barcodeencode.MainActivity.class).findViewById(R.string.hello_world).performClick();
+		setupActivity(com.obnerel.barcodeencode.MainActivity.class).findViewById(R.id.encode_btn).performClick();
 		ImageView image = (ImageView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
 		int[] pixels = new int[400 * 400];
 		((BitmapDrawable) image.getDrawable()).getBitmap().getPixels(pixels, 0, 400, 0, 0, 400, 400);

@@ -62,14 +62,14 @@ public class MyPushIntentService extends UmengBaseIntentService {
 		if (bean != null) {
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
-			// Both intents carry the raw message. With request code 100 and FLAG_CANCEL_CURRENT,
-			// each new message cancels the earlier pending intent of the same action.
+			// Both intents carry the raw message. Keyed by pushId, FLAG_CANCEL_CURRENT cancels only the
+			// intents of the notification this message replaces.
 			Intent click = new Intent("com.drararia.broad.actionclick");
 			click.putExtra(BODY, message);
-			PendingIntent conIntent = PendingIntent.getBroadcast(context, 100, click, PendingIntent.FLAG_CANCEL_CURRENT);
+			PendingIntent conIntent = PendingIntent.getBroadcast(context, bean.pushId, click, PendingIntent.FLAG_CANCEL_CURRENT);
 			Intent dismiss = new Intent("com.drararia.borad.actiondismisse");
 			dismiss.putExtra(BODY, message);
-			PendingIntent deleteIntent = PendingIntent.getBroadcast(context, 100, dismiss,
+			PendingIntent deleteIntent = PendingIntent.getBroadcast(context, bean.pushId, dismiss,
 					PendingIntent.FLAG_CANCEL_CURRENT);
 			builder.setContentIntent(conIntent);
 			builder.setDeleteIntent(deleteIntent);
