@@ -3,7 +3,6 @@ package com.obnerel.barcodeencode;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import com.uisupport.R;
 
@@ -16,8 +15,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		findView();
 	}
 	private void findView(){
-		Button encodeBtn = (Button) findViewById(R.id.encode_btn);
-		encodeBtn.setOnClickListener(this);
+		findViewById(R.id.encode_btn).setOnClickListener(this);
 	}
 
 	@Override
@@ -27,8 +25,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.encode_btn:
 		{
-			BarcodeUtil mBarCodeUtil = new BarcodeUtil();
-			mBarCodeUtil.encodeBarcode("TEXT_TYPE", "http://www.demo-site.example", this);
+			new BarcodeUtil().encodeBarcode("TEXT_TYPE", "http://www.demo-site.example", this);
 		}
 			break;
 

@@ -14,10 +14,9 @@ public class MyApplication extends CustomApplication {
 		super.onCreate();
 		MLog.d("MyApplication", "onCreate()");
 		//初始化 异常日志 handler
-		CrashHandler crash = CrashHandler.getInstance();
 		// Set up in onCreate so the handler covers everything that runs afterwards in this
 		// process.
-		crash.init(getApplicationContext());
+		CrashHandler.getInstance().init(getApplicationContext());
 	}
 
 	@Override
