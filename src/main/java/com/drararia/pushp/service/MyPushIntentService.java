@@ -101,7 +101,7 @@ public class MyPushIntentService extends UmengBaseIntentService {
 			// Replaces the builder's default layout with the custom view.
 			notification.contentView = view;
 			//判断是否使用大图
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				Bitmap bigMapIcon = null;
 				if (!TextUtils.isEmpty(bean.bigIcon)) {
 					// This writes to the same cache file as the small icon, so the small icon must
