@@ -147,14 +147,14 @@ public class MyPushIntentService extends UmengBaseIntentService {
 			// A missing body or custom object throws outside JSONException and ends in onMessage's
 			// catch.
 			if (json.optString("display_type").equals("custom")) {
-				JSONObject temp = json.optJSONObject("body").optJSONObject("custom");
+				JSONObject custom = json.optJSONObject("body").optJSONObject("custom");
 				result = new CustomNotify();
-				result.ticke = temp.optString("ticke");
-				result.title = temp.optString("title");
-				result.text = temp.optString("text");
-				result.icon = temp.optString("icon");
-				result.bigIcon = temp.optString("bigIcon");
-				result.pushId = temp.optInt("pushId");
+				result.ticke = custom.optString("ticke");
+				result.title = custom.optString("title");
+				result.text = custom.optString("text");
+				result.icon = custom.optString("icon");
+				result.bigIcon = custom.optString("bigIcon");
+				result.pushId = custom.optInt("pushId");
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
