@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class ActionListenerManager {
 	public static void saveOpen(Context context, Map<String, Object> datas) {
-		context.getSharedPreferences("opens", 0).edit()
+		context.getSharedPreferences("opens", Context.MODE_PRIVATE).edit()
 				.putString("" + datas.get("time"), new JSONObject(datas).toString()).commit();
 	}
 }

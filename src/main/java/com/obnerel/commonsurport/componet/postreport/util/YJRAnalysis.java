@@ -27,7 +27,7 @@ public class YJRAnalysis extends BroadcastReceiver {
 	}
 
 	public static void onPause_addActEnd(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("yjr_analysis", 0);
+		SharedPreferences prefs = context.getSharedPreferences("yjr_analysis", Context.MODE_PRIVATE);
 		try {
 			JSONArray records = new JSONArray(prefs.getString("records", "[]"));
 			records.put(new JSONObject().put("userid", sUserId).put("activity", context.getClass().getName())
@@ -48,7 +48,7 @@ public class YJRAnalysis extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		PendingResult result = goAsync();
 		new Thread(() -> {
-			SharedPreferences prefs = context.getSharedPreferences("yjr_analysis", 0);
+			SharedPreferences prefs = context.getSharedPreferences("yjr_analysis", Context.MODE_PRIVATE);
 			String records = prefs.getString("records", null);
 			if (records != null && HttpUtils.request(context.getString(R.string.report_url), records, null).code == 200) {
 				prefs.edit().remove("records").commit();
