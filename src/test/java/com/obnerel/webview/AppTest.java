@@ -5,7 +5,7 @@ import static org.robolectric.Robolectric.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
-import android.content.Intent;
+import android.content.*;
 import android.content.pm.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
@@ -112,7 +112,7 @@ public class AppTest {
 		plugin.applicationInfo.dataDir = app.getCacheDir().getPath();
 		shadowOf(app.getPackageManager()).installPackage(plugin);
 		setupActivity(MainActivity.class);
-		String open = app.createPackageContext(plugin.packageName, 0).getSharedPreferences("opens", 0).getAll().toString();
+		String open = app.createPackageContext(plugin.packageName, 0).getSharedPreferences("opens", Context.MODE_PRIVATE).getAll().toString();
 		assertTrue(open.matches("\\{(\\d+)=\\{\"name\":\"A834\",\"action\":4,\"packageName\":\"cc.briralix.A834\",\"time\":\\1,\"type\":1}}"));
 	}
 
@@ -122,7 +122,7 @@ public class AppTest {
 				"{'versionCode':3,'url':'plug'}", "/apk", "APK", "/report", "ok"));
 		setupActivity(MainActivity.class);
 		buildActivity(MainActivity.class).setup().pause();
-		String records = app.getSharedPreferences("yjr_analysis", 0).getString("records", "");
+		String records = app.getSharedPreferences("yjr_analysis", Context.MODE_PRIVATE).getString("records", "");
 		await(() -> app.getPlugConfig() != null && app.getUpdateinfo() != null);
 		List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
 		assertEquals(2, alarms.size());
@@ -130,7 +130,7 @@ public class AppTest {
 		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms) {
 			alarm.operation.send();
 		}
-		await(() -> !app.getSharedPreferences("yjr_analysis", 0).contains("records") && shadowOf(app).peekNextStartedActivity() != null);
+		await(() -> !app.getSharedPreferences("yjr_analysis", Context.MODE_PRIVATE).contains("records") && shadowOf(app).peekNextStartedActivity() != null);
 		Intent install = shadowOf(app).getNextStartedActivity();
 		assertTrue(records.matches("\\[\\{\"userid\":\"u834\",[^{]+}]"));
 		assertEquals("plug application/vnd.android.package-archive APK", app.getPlugConfig().url + " " + install.getType()
